@@ -1,0 +1,98 @@
+package com.yb.adx.util
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
+import appcontext.ContextHolder
+import com.misano.lib.ktx.lazy.createLazy
+import json.toJson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+
+object DataStoreUtil {
+    private val lazyHolder = createLazy()
+
+    /**
+     * The delegate keeps a single DataStore for the "AdSdkDataStore" file, so every accessor
+     * shares one instance instead of opening the file again.
+     */
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "AdSdkDataStore")
+
+
+    private fun getDataStore2():DataStore<Preferences>{
+        return ContextHolder.get().dataStore
+    }
+
+    suspend fun getString(key: String, defaultValue: String? = null): String? {
+        // first() reads one snapshot instead of observing changes; a missing key falls back to
+        // defaultValue.
+        return getDataStore2().data.map { preferences ->
+            preferences[PreferencesKeys.stringKey(key)]
+        }.first() ?: defaultValue
+    }
+
+    // Dispatches to the typed setter; anything else is stored as JSON.
+    fun setValue(key: String, value: Any?) {
+        // null matches no typed branch, so it reaches setBean and is stored as the JSON form of
+        // null.
+        return when (value) {
+            is Int -> setInt(key, value)
+            is Float -> setFloat(key, value)
+            is Long -> setLong(key, value)
+            is Double -> setDouble(key, value)
+            is Boolean -> setBoolean(key, value)
+            is String -> setString(key, value)
+            else -> setBean(key, value)
+        }
+    }
+
+    // Setters write synchronously, blocking the calling thread until the edit completes.
+    fun setBean(key: String, value: Any?) {
+        runBlocking {
+            // Beans are stored under a string key, so getString returns their JSON text.
+            getDataStore2().edit { it[PreferencesKeys.stringKey(key)] = value.toJson() }
+        }
+    }
+
+    fun setBoolean(key: String, value: Boolean) {
+        runBlocking {
+            getDataStore2().edit { it[PreferencesKeys.booleanKey(key)] = value }
+        }
+    }
+
+    fun setDouble(key: String, value: Double) {
+        runBlocking {
+            getDataStore2().edit { it[PreferencesKeys.doubleKey(key)] = value }
+        }
+    }
+
+    fun setFloat(key: String, value: Float) {
+        runBlocking {
+            getDataStore2().edit {
+                it[PreferencesKeys.floatKey(key)] = value }
+        }
+    }
+
+    fun setInt(key: String, value: Int) {
+        runBlocking {
+            getDataStore2().edit { it[PreferencesKeys.intKey(key)] = value }
+        }
+    }
+
+    fun setLong(key: String, value: Long) {
+        runBlocking {
+            getDataStore2().edit { it[PreferencesKeys.longKey(key)] = value
+            }
+        }
+    }
+
+    fun setString(key: String, value: String) {
+        runBlocking {
+            getDataStore2().edit { it[PreferencesKeys.stringKey(key)] = value }
+        }
+    }
+}
