@@ -9,7 +9,7 @@ import adservice.ComplianceConfirmService;
 import com.didi.drouter.annotation.Service;
 import com.prinotro.dtsyb.dialog.ComplianceConfirmDialog1;
 
-import k4.g;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public class ComplianceConfirmImpl implements ComplianceConfirmService {
 
     @Override
-    public void showComplianceConfirmDialog(@NonNull Activity activity, @NonNull Function0<g> confirmEvent, @NonNull Function0<g> cancelEvent) {
+    public void showComplianceConfirmDialog(@NonNull Activity activity, @NonNull Function0<Unit> confirmEvent, @NonNull Function0<Unit> cancelEvent) {
         // cancelEvent goes in before confirmEvent, the reverse of this method's order. Both share
         // one type, so a swap still compiles.
         ComplianceConfirmDialog1 complianceConfirmDialog1 = new ComplianceConfirmDialog1(activity, cancelEvent, confirmEvent);

@@ -3,7 +3,12 @@ package com.yb.adx.util
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import appcontext.ContextHolder
@@ -31,7 +36,7 @@ object DataStoreUtil {
         // first() reads one snapshot instead of observing changes; a missing key falls back to
         // defaultValue.
         return getDataStore2().data.map { preferences ->
-            preferences[PreferencesKeys.stringKey(key)]
+            preferences[stringPreferencesKey(key)]
         }.first() ?: defaultValue
     }
 
@@ -54,45 +59,45 @@ object DataStoreUtil {
     fun setBean(key: String, value: Any?) {
         runBlocking {
             // Beans are stored under a string key, so getString returns their JSON text.
-            getDataStore2().edit { it[PreferencesKeys.stringKey(key)] = value.toJson() }
+            getDataStore2().edit { it[stringPreferencesKey(key)] = value.toJson() }
         }
     }
 
     fun setBoolean(key: String, value: Boolean) {
         runBlocking {
-            getDataStore2().edit { it[PreferencesKeys.booleanKey(key)] = value }
+            getDataStore2().edit { it[booleanPreferencesKey(key)] = value }
         }
     }
 
     fun setDouble(key: String, value: Double) {
         runBlocking {
-            getDataStore2().edit { it[PreferencesKeys.doubleKey(key)] = value }
+            getDataStore2().edit { it[doublePreferencesKey(key)] = value }
         }
     }
 
     fun setFloat(key: String, value: Float) {
         runBlocking {
             getDataStore2().edit {
-                it[PreferencesKeys.floatKey(key)] = value }
+                it[floatPreferencesKey(key)] = value }
         }
     }
 
     fun setInt(key: String, value: Int) {
         runBlocking {
-            getDataStore2().edit { it[PreferencesKeys.intKey(key)] = value }
+            getDataStore2().edit { it[intPreferencesKey(key)] = value }
         }
     }
 
     fun setLong(key: String, value: Long) {
         runBlocking {
-            getDataStore2().edit { it[PreferencesKeys.longKey(key)] = value
+            getDataStore2().edit { it[longPreferencesKey(key)] = value
             }
         }
     }
 
     fun setString(key: String, value: String) {
         runBlocking {
-            getDataStore2().edit { it[PreferencesKeys.stringKey(key)] = value }
+            getDataStore2().edit { it[stringPreferencesKey(key)] = value }
         }
     }
 }

@@ -1,0 +1,13 @@
+package appcontext
+
+import android.content.Context
+
+object ContextHolder {
+    private lateinit var context: Context
+
+    fun init(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    fun get(): Context = context
+}

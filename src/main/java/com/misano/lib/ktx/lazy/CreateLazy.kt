@@ -1,0 +1,3 @@
+package com.misano.lib.ktx.lazy
+
+fun createLazy(): Lazy<Unit> = lazyOf(Unit)

@@ -1,0 +1,7 @@
+package json
+
+import com.google.gson.Gson
+
+private val gson by lazy { Gson() }
+
+fun Any?.toJson(): String = gson.toJson(this)

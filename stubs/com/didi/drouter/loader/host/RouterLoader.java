@@ -1,0 +1,13 @@
+// Stands in for the class that DRouter's Gradle plugin generates (the plugin can't run under Maven):
+// this project declares no @Router, so it loads nothing.
+package com.didi.drouter.loader.host;
+
+import com.didi.drouter.store.MetaLoader;
+
+import java.util.Map;
+
+public class RouterLoader extends MetaLoader {
+    @Override
+    public void load(Map<?, ?> data) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vivo ad SDK's view callback type (the SDK is not part of this project).
+package com.vivo.mobilead.nnative.viewcallback;
+
+import android.view.View;
+
+public interface S9View extends View.OnClickListener {
+}
