@@ -18,11 +18,10 @@ import kotlin.jvm.internal.Ref
 internal fun showVideoAdCallback(
     superRedVideoTaskDialog: ISuperRedVideoTaskDialog,
     superRedInfo: SuperRedInfo,
-) = {
+): () -> Unit = {
     superRedVideoTaskDialog.lifecycleScope.launch {
         updateVideoTaskStageJob(superRedInfo, superRedVideoTaskDialog)
     }
-    Unit
 }
 
 /**
