@@ -27,7 +27,7 @@ object RSAUtil {
         return try {
             // Kotlin's toByteArray uses UTF-8. With PKCS1 padding, the input may be at most the
             // key size minus 11 bytes, e.g. 245 bytes for a 2048-bit key.
-            getCipher(alias).doFinal(content.toByteArray()).let {
+            getCipher(alias).let { synchronized(it) { it.doFinal(content.toByteArray()) } }.let {
                 // API 26 and up use java.util.Base64. The android DEFAULT flag wraps lines, so the
                 // output text differs by OS version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -8,6 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.security.KeyPairGenerator
 import java.util.Base64
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +34,20 @@ class RSAUtilTest {
         RSAUtil.addPublicKey("long", Base64.getEncoder().encodeToString(keyPair.public.encoded))
         val tooLong = assertThrows(IllegalStateException::class.java) { RSAUtil.encrypt("long", "x".repeat(246)) }
         assertTrue(tooLong.message!!.contains("long"))
+    }
+
+    @Test
+    fun encryptsFromManyThreadsForOneAliasAllDecrypt() {
+        RSAUtil.addPublicKey("shared", Base64.getEncoder().encodeToString(keyPair.public.encoded))
+        RSAUtil.encrypt("shared", "first")
+        val pool = Executors.newFixedThreadPool(8)
+        val results = (0 until 400).map { i -> pool.submit(Callable { runCatching { RSAUtil.encrypt("shared", "text $i") } }) }
+            .map { it.get() }
+        pool.shutdown()
+
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keyPair.private) }
+        results.forEachIndexed { i, result ->
+            assertEquals("text $i", String(cipher.doFinal(Base64.getDecoder().decode(result.getOrThrow()))))
+        }
     }
 }
