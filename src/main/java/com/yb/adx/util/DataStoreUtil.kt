@@ -28,14 +28,14 @@ object DataStoreUtil {
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "AdSdkDataStore")
 
 
-    private fun getDataStore2():DataStore<Preferences>{
+    private fun getDataStore():DataStore<Preferences>{
         return ContextHolder.get().dataStore
     }
 
     suspend fun getString(key: String, defaultValue: String? = null): String? {
         // first() reads one snapshot instead of observing changes; a missing key falls back to
         // defaultValue.
-        return getDataStore2().data.map { preferences ->
+        return getDataStore().data.map { preferences ->
             preferences[stringPreferencesKey(key)]
         }.first() ?: defaultValue
     }
@@ -59,45 +59,45 @@ object DataStoreUtil {
     fun setBean(key: String, value: Any?) {
         runBlocking {
             // Beans are stored under a string key, so getString returns their JSON text.
-            getDataStore2().edit { it[stringPreferencesKey(key)] = value.toJson() }
+            getDataStore().edit { it[stringPreferencesKey(key)] = value.toJson() }
         }
     }
 
     fun setBoolean(key: String, value: Boolean) {
         runBlocking {
-            getDataStore2().edit { it[booleanPreferencesKey(key)] = value }
+            getDataStore().edit { it[booleanPreferencesKey(key)] = value }
         }
     }
 
     fun setDouble(key: String, value: Double) {
         runBlocking {
-            getDataStore2().edit { it[doublePreferencesKey(key)] = value }
+            getDataStore().edit { it[doublePreferencesKey(key)] = value }
         }
     }
 
     fun setFloat(key: String, value: Float) {
         runBlocking {
-            getDataStore2().edit {
+            getDataStore().edit {
                 it[floatPreferencesKey(key)] = value }
         }
     }
 
     fun setInt(key: String, value: Int) {
         runBlocking {
-            getDataStore2().edit { it[intPreferencesKey(key)] = value }
+            getDataStore().edit { it[intPreferencesKey(key)] = value }
         }
     }
 
     fun setLong(key: String, value: Long) {
         runBlocking {
-            getDataStore2().edit { it[longPreferencesKey(key)] = value
+            getDataStore().edit { it[longPreferencesKey(key)] = value
             }
         }
     }
 
     fun setString(key: String, value: String) {
         runBlocking {
-            getDataStore2().edit { it[stringPreferencesKey(key)] = value }
+            getDataStore().edit { it[stringPreferencesKey(key)] = value }
         }
     }
 }
