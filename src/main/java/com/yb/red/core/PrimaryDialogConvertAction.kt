@@ -16,7 +16,7 @@ internal fun primaryDialogConvertAction(
     activity: FragmentActivity,
     superRedPrimaryDialogCreator: SuperRedPrimaryDialogCreator,
 ) = { view: View ->
-    (SuperRedSdk._redInfo)?.let { redInfo ->
+    SuperRedSdk._redInfo?.let { redInfo ->
         when {
             // 当前阶段大于等于已完成阶段
             redInfo.stage >= SuperRedStage.COMPLETE -> SuperRedSdk.completeSuperRed(dialog)
